@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8 server API: only what the plugin and the stand-in server call.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+	PluginManager getPluginManager();
+}

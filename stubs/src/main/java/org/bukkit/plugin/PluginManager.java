@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8 server API: only what the plugin and the stand-in server call.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+	void registerEvents(Listener listener, Plugin plugin);
+}
