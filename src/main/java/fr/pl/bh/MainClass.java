@@ -1705,7 +1705,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		DBMeta.setDisplayName(ChatColor.AQUA + "Diamond Block Hat");
 		DB.setItemMeta(DBMeta);
 
-		ItemStack EB = new ItemStack(Material.DIAMOND_BLOCK);
+		ItemStack EB = new ItemStack(Material.EMERALD_BLOCK);
 		ItemMeta EBMeta = EB.getItemMeta();
 		EBMeta.setDisplayName(ChatColor.AQUA + "Emerald Block Hat");
 		EB.setItemMeta(EBMeta);
@@ -2116,33 +2116,6 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			break;
 		}
 
-		// Piston
-		switch (e.getCurrentItem().getType()) {
-		case QUARTZ_ORE:
-		{
-			ItemStack Piston = new ItemStack(Material.PISTON_BASE);
-			ItemMeta PMeta = Piston.getItemMeta();
-			PMeta.setDisplayName(ChatColor.AQUA + "Piston Hat");
-			Piston.setItemMeta(PMeta);
-			if(player.hasPermission("bhats.hat.piston")) {
-				player.getInventory().setHelmet(new ItemStack(Piston));
-				player.closeInventory();
-				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
-						+ "Piston Hat");
-			} else {
-				player.sendMessage(ChatColor.RED + "You don't have permission to use: " + ChatColor.AQUA
-						+ "Piston Hat");
-			}
-			break;
-		}
-
-		default:
-
-			// Piston Hat Close Inv
-			player.closeInventory();
-			break;
-		}
-
 		// Quartz Ore
 		switch (e.getCurrentItem().getType()) {
 		case QUARTZ_ORE:
@@ -2166,33 +2139,6 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		default:
 
 			// Quartz Ore Hat Close Inv
-			player.closeInventory();
-			break;
-		}
-
-		// Sea Lantern
-		switch (e.getCurrentItem().getType()) {
-		case EMERALD_BLOCK:
-		{
-			ItemStack PL = new ItemStack(Material.SEA_LANTERN);
-			ItemMeta PLMeta = PL.getItemMeta();
-			PLMeta.setDisplayName(ChatColor.AQUA + "Sea Lantern Hat");
-			PL.setItemMeta(PLMeta);
-			if(player.hasPermission("bhats.hat.sealantern")) {
-				player.getInventory().setHelmet(new ItemStack(PL));
-				player.closeInventory();
-				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
-						+ "Sea Lantern Hat");
-			} else {
-				player.sendMessage(ChatColor.RED + "You don't have permission to use: " + ChatColor.AQUA
-						+ "Emerald Block Hat");
-			}
-			break;
-		}
-
-		default:
-
-			// Sea Lantern Hat Close Inv
 			player.closeInventory();
 			break;
 		}
