@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.event.Event;
@@ -28,6 +29,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -95,7 +97,7 @@ public class StandInServer implements Server, PluginManager {
 		}
 	}
 
-	// One console line: join, cmd, use, click, inv or quit, then the player's name.
+	// One console line: join, cmd, use, click, wear, inv or quit, then the player's name.
 	public void run(String line) throws Exception {
 		String[] word = line.trim().split("\\s+");
 		if (word[0].equals("join") && word.length > 1) {
@@ -128,6 +130,9 @@ public class StandInServer implements Server, PluginManager {
 			InventoryClickEvent click = new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(word[2]));
 			fire(click);
 			out.println(word[1] + " click " + word[2] + (click.isCancelled() ? " cancelled" : " went through"));
+			break;
+		case "wear":
+			player.getInventory().setHelmet(new ItemStack(Material.valueOf(word[2])));
 			break;
 		case "inv":
 			player.showInventory();

@@ -232,8 +232,9 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 
 	/**
 	 * Handles a click in the hat menu. It cancels the click, then either equips the block hat
-	 * matching the clicked icon when the player holds its node, or, for the arrow, builds and
-	 * opens the second page. Clicks in any other inventory return at once.
+	 * matching the clicked icon when the player holds its node, or, for the arrow and a holder of
+	 * bhats.utils.switchpage, builds and opens the second page. Clicks in any other inventory
+	 * return at once.
 	 */
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent e) {
@@ -270,8 +271,9 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			// Hat permission nodes are "bhats.hat." followed by a lower-case block name. A player
 			// without the node only gets the red message.
 			if (p.hasPermission("bhats.hat.mobspawner")) {
-				// setHelmet overwrites the helmet slot, and this code keeps nothing of the old
-				// helmet, so the hat replaces it.
+				// keepHelmet first gives back a helmet that is not a menu hat, then setHelmet
+				// overwrites the slot, so the hat replaces it.
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Ms));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Mob Spawner Hat");
@@ -289,6 +291,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			RedLampOnMeta.setDisplayName(ChatColor.AQUA + "Slime Block Hat");
 			RedLampOn.setItemMeta(RedLampOnMeta);
 			if (p.hasPermission("bhats.hat.slimeblock")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(RedLampOn));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Slime Block Hat");
@@ -307,6 +310,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			NoteBMeta.setDisplayName(ChatColor.AQUA + "Note Block Hat");
 			NoteB.setItemMeta(NoteBMeta);
 			if (p.hasPermission("bhats.hat.noteblock")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(NoteB));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Note Block Hat");
@@ -325,6 +329,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			RedLampMeta.setDisplayName(ChatColor.AQUA + "RedStone Lamp Hat");
 			RedLamp.setItemMeta(RedLampMeta);
 			if (p.hasPermission("bhats.hat.redstonelamp")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(RedLamp));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "RedStone Lamp Hat");
@@ -343,6 +348,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			PumpkinMeta.setDisplayName(ChatColor.AQUA + "Pumpkin Hat");
 			Pumpkin.setItemMeta(PumpkinMeta);
 			if (p.hasPermission("bhats.hat.pumpkin")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Pumpkin));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Pumpkin Hat");
@@ -376,6 +382,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			TNTMeta.setDisplayName(ChatColor.AQUA + "TnT Hat");
 			TNT.setItemMeta(TNTMeta);
 			if (p.hasPermission("bhats.hat.tnt")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(TNT));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "TnT Hat");
@@ -395,6 +402,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			RedstoneBlockMeta.setDisplayName(ChatColor.AQUA + "Redstone Block Hat");
 			RedstoneBlock.setItemMeta(RedstoneBlockMeta);
 			if (p.hasPermission("bhats.hat.redstoneblock")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(RedstoneBlock));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Redstone Block Hat");
@@ -414,6 +422,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			DMeta.setDisplayName(ChatColor.AQUA + "Dispenser Hat");
 			D.setItemMeta(DMeta);
 			if (p.hasPermission("bhats.hat.dispenser")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(D));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Dispenser Hat");
@@ -433,6 +442,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			NbMeta.setDisplayName(ChatColor.AQUA + "Nether Block Hat");
 			Nb.setItemMeta(NbMeta);
 			if (p.hasPermission("bhats.hat.netherblock")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Nb));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Nether Block Hat");
@@ -451,6 +461,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			LapisMeta.setDisplayName(ChatColor.AQUA + "Lapis Block Hat");
 			Lapis.setItemMeta(LapisMeta);
 			if (p.hasPermission("bhats.hat.lapisblock")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Lapis));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Lapis Block Hat");
@@ -469,6 +480,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			WoolMeta.setDisplayName(ChatColor.AQUA + "Wool Hat");
 			Wool.setItemMeta(WoolMeta);
 			if (p.hasPermission("bhats.hat.wool")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Wool));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Wool Hat");
@@ -487,6 +499,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			SpongeMeta.setDisplayName(ChatColor.AQUA + "Sponge Hat");
 			Sponge.setItemMeta(SpongeMeta);
 			if (p.hasPermission("bhats.hat.sponge")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Sponge));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Sponge Hat");
@@ -508,6 +521,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			if (p.hasPermission("bhats.hat.remove")) {
 				// An AIR stack empties the helmet slot. The barrier stack built above is not used
 				// for this.
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Material.AIR));
 				p.closeInventory();
 				p.sendMessage(ChatColor.RED + "Successfully removed your hat");
@@ -527,6 +541,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			DropMeta.setDisplayName(ChatColor.AQUA + "Dropper Hat");
 			Drop.setItemMeta(DropMeta);
 			if (p.hasPermission("bhats.hat.dropper")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Drop));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Dropper Hat");
@@ -545,6 +560,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			SandMeta.setDisplayName(ChatColor.AQUA + "Sand Hat");
 			Sand.setItemMeta(SandMeta);
 			if (p.hasPermission("bhats.hat.sand")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Sand));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Sand Hat");
@@ -564,6 +580,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			SandSMeta.setDisplayName(ChatColor.AQUA + "Sand Stone Hat");
 			SandS.setItemMeta(SandSMeta);
 			if (p.hasPermission("bhats.hat.sandstone")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(SandS));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Sand Stone Hat");
@@ -582,6 +599,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			IceMeta.setDisplayName(ChatColor.AQUA + "Ice Hat");
 			Ice.setItemMeta(IceMeta);
 			if (p.hasPermission("bhats.hat.ice")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Ice));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Ice Hat");
@@ -600,6 +618,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			SnowMeta.setDisplayName(ChatColor.AQUA + "Snow Hat");
 			Snow.setItemMeta(SnowMeta);
 			if (p.hasPermission("bhats.hat.snow")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Snow));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Snow Hat");
@@ -618,6 +637,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			QuartzMeta.setDisplayName(ChatColor.AQUA + "Quartz Hat");
 			Quartz.setItemMeta(QuartzMeta);
 			if (p.hasPermission("bhats.hat.quartz")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Quartz));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Quartz Hat");
@@ -636,6 +656,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			ObsiMeta.setDisplayName(ChatColor.AQUA + "Obsidian Hat");
 			Obsi.setItemMeta(ObsiMeta);
 			if (p.hasPermission("bhats.hat.obsidian")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Obsi));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Obsidian Hat");
@@ -654,6 +675,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			StoneMeta.setDisplayName(ChatColor.AQUA + "Stone Hat");
 			Stone.setItemMeta(StoneMeta);
 			if (p.hasPermission("bhats.hat.stone")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Stone));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Stone Hat");
@@ -673,6 +695,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			LeafMeta.setDisplayName(ChatColor.AQUA + "Leaves Hat");
 			Leaf.setItemMeta(LeafMeta);
 			if (p.hasPermission("bhats.hat.leaves")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Leaf));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Leaves Hat");
@@ -691,6 +714,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			GrassMeta.setDisplayName(ChatColor.AQUA + "Grass Hat");
 			Grass.setItemMeta(GrassMeta);
 			if (p.hasPermission("bhats.hat.grass")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Grass));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Grass Hat");
@@ -709,6 +733,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			CobbleMeta.setDisplayName(ChatColor.AQUA + "CobbleStone Hat");
 			Cobble.setItemMeta(CobbleMeta);
 			if (p.hasPermission("bhats.hat.cobblestone")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Cobble));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "CobbleStone Hat");
@@ -728,6 +753,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			BedrockMeta.setDisplayName(ChatColor.AQUA + "Bedrock Hat");
 			Bedrock.setItemMeta(BedrockMeta);
 			if (p.hasPermission("bhats.hat.bedrock")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Bedrock));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "BedRock Hat");
@@ -746,6 +772,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			WoodMeta.setDisplayName(ChatColor.AQUA + "Wood Hat");
 			Wood.setItemMeta(WoodMeta);
 			if (p.hasPermission("bhats.hat.wood")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Wood));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Wood Hat");
@@ -764,6 +791,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			AstronautMeta.setDisplayName(ChatColor.AQUA + "Astronaut Hat");
 			Astronaut.setItemMeta(AstronautMeta);
 			if (p.hasPermission("bhats.hat.astronaut")) {
+				keepHelmet(p);
 				p.getInventory().setHelmet(new ItemStack(Astronaut));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Astronaut Hat");
@@ -775,8 +803,8 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			p.closeInventory();
 
 		}
-		// An arrow click goes on to build and open page two here
-		if (e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.ARROW) {
+		// An arrow click with "bhats.utils.switchpage" goes on to build and open page two here
+		if ((e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.ARROW) || !p.hasPermission("bhats.utils.switchpage")) {
 			return;
 		}
 		// 54 slots is six rows of nine. A slot index is row times 9 plus column, both counted from
@@ -983,11 +1011,13 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
         if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR || !e.getCurrentItem().hasItemMeta())
             return;
 
-        if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.ARROW) {
+        if (e.getCurrentItem() == null || (e.getCurrentItem().getType() == Material.ARROW && player.hasPermission("bhats.utils.switchpage"))) {
             // Page 3 is created fresh on each click as an empty 54-slot inventory (six rows of
-            // nine). Its title must match whatever handler serves "bHats - Pg 3".
+            // nine). Its title must match whatever handler serves "bHats - Pg 3". The return keeps
+            // the default branches below from closing it.
             Inventory i3 = Bukkit.createInventory(null, 54, ChatColor.BLUE + "bHats - Pg 3");
             player.openInventory(i3);
+            return;
         }
 
         // Each switch below reads the clicked type again and handles exactly one material. A break
@@ -1004,9 +1034,10 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 // Permission nodes follow bhats.hat.<name>. Without the node the player only gets
                 // the red message and the helmet is left unchanged.
                 if (player.hasPermission("bhats.hat.mobspawner")) {
-                    // setHelmet overwrites the helmet slot. Whatever the player wore before is not
-                    // moved into their inventory by this code. The helmet gets a new ItemStack
+                    // keepHelmet moves a helmet that is not a menu hat into the inventory, then
+                    // setHelmet overwrites the helmet slot. The helmet gets a new ItemStack
                     // built from the named item, so the display name is kept.
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Ms));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Mob Spawner Hat");
@@ -1027,6 +1058,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 RedLampOnMeta.setDisplayName(ChatColor.AQUA + "Slime Block Hat");
                 RedLampOn.setItemMeta(RedLampOnMeta);
                 if (player.hasPermission("bhats.hat.slimeblock")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(RedLampOn));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Slime Block Hat");
@@ -1046,6 +1078,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 NoteBMeta.setDisplayName(ChatColor.AQUA + "Note Block Hat");
                 NoteB.setItemMeta(NoteBMeta);
                 if (player.hasPermission("bhats.hat.noteblock")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(NoteB));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Note Block Hat");
@@ -1067,6 +1100,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 RedLampMeta.setDisplayName(ChatColor.AQUA + "RedStone Lamp Hat");
                 RedLamp.setItemMeta(RedLampMeta);
                 if (player.hasPermission("bhats.hat.redstonelamp")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(RedLamp));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "RedStone Lamp Hat");
@@ -1086,6 +1120,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 PumpkinMeta.setDisplayName(ChatColor.AQUA + "Pumpkin Hat");
                 Pumpkin.setItemMeta(PumpkinMeta);
                 if (player.hasPermission("bhats.hat.pumpkin")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Pumpkin));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Pumpkin Hat");
@@ -1099,8 +1134,8 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
         }
 
         switch (e.getCurrentItem().getType()) {
-            // The arrow switches pages. Without bhats.utils.switchpage this case does nothing;
-            // other switches may still close the menu.
+            // With bhats.utils.switchpage the arrow has already opened page 3 above. Without it
+            // this case does nothing; other switches may still close the menu.
             case ARROW:
                 // p is the same clicker as player.
                 Player p = (Player) e.getWhoClicked();
@@ -1125,6 +1160,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 TNTMeta.setDisplayName(ChatColor.AQUA + "TnT Hat");
                 TNT.setItemMeta(TNTMeta);
                 if (player.hasPermission("bhats.hat.tnt")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(TNT));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "TnT Hat");
@@ -1144,6 +1180,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 RedstoneBlockMeta.setDisplayName(ChatColor.AQUA + "Redstone Block Hat");
                 RedstoneBlock.setItemMeta(RedstoneBlockMeta);
                 if (player.hasPermission("bhats.hat.redstoneblock")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(RedstoneBlock));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Redstone Block Hat");
@@ -1163,6 +1200,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 DMeta.setDisplayName(ChatColor.AQUA + "Dispenser Hat");
                 D.setItemMeta(DMeta);
                 if (player.hasPermission("bhats.hat.dispenser")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(D));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Dispenser Hat");
@@ -1184,6 +1222,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 NbMeta.setDisplayName(ChatColor.AQUA + "Nether Block Hat");
                 Nb.setItemMeta(NbMeta);
                 if (player.hasPermission("bhats.hat.netherblock")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Nb));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Nether Block Hat");
@@ -1203,6 +1242,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 LapisMeta.setDisplayName(ChatColor.AQUA + "Lapis Block Hat");
                 Lapis.setItemMeta(LapisMeta);
                 if (player.hasPermission("bhats.hat.lapisblock")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Lapis));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Lapis Block Hat");
@@ -1225,6 +1265,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 WoolMeta.setDisplayName(ChatColor.AQUA + "Wool Hat");
                 Wool.setItemMeta(WoolMeta);
                 if (player.hasPermission("bhats.hat.wool")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Wool));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Wool Hat");
@@ -1244,6 +1285,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 SpongeMeta.setDisplayName(ChatColor.AQUA + "Sponge Hat");
                 Sponge.setItemMeta(SpongeMeta);
                 if (player.hasPermission("bhats.hat.sponge")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Sponge));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Sponge Hat");
@@ -1264,8 +1306,9 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 rHatMeta.setDisplayName(ChatColor.RED + "Remove current hat");
                 rHat.setItemMeta(rHatMeta);
                 if (player.hasPermission("bhats.hat.remove")) {
-                    // Setting the helmet to AIR empties the slot. As with hats, the old helmet is
-                    // not returned to the inventory here.
+                    // Setting the helmet to AIR empties the slot. As with hats, a helmet that is not
+                    // a menu hat goes back to the inventory first.
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Material.AIR));
                     player.closeInventory();
                     player.sendMessage(ChatColor.RED + "Successfully removed your hat");
@@ -1287,6 +1330,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 DropMeta.setDisplayName(ChatColor.AQUA + "Dropper Hat");
                 Drop.setItemMeta(DropMeta);
                 if (player.hasPermission("bhats.hat.dropper")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Drop));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Dropper Hat");
@@ -1307,6 +1351,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 SandMeta.setDisplayName(ChatColor.AQUA + "Sand Hat");
                 Sand.setItemMeta(SandMeta);
                 if (player.hasPermission("bhats.hat.sand")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Sand));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Sand Hat");
@@ -1326,6 +1371,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 SandSMeta.setDisplayName(ChatColor.AQUA + "Sand Stone Hat");
                 SandS.setItemMeta(SandSMeta);
                 if (player.hasPermission("bhats.hat.sandstone")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(SandS));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Sand Stone Hat");
@@ -1345,6 +1391,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 IceMeta.setDisplayName(ChatColor.AQUA + "Ice Hat");
                 Ice.setItemMeta(IceMeta);
                 if (player.hasPermission("bhats.hat.ice")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Ice));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Ice Hat");
@@ -1365,6 +1412,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 SnowMeta.setDisplayName(ChatColor.AQUA + "Snow Hat");
                 Snow.setItemMeta(SnowMeta);
                 if (player.hasPermission("bhats.hat.snow")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Snow));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Snow Hat");
@@ -1385,6 +1433,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 QuartzMeta.setDisplayName(ChatColor.AQUA + "Quartz Hat");
                 Quartz.setItemMeta(QuartzMeta);
                 if (player.hasPermission("bhats.hat.quartz")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Quartz));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Quartz Hat");
@@ -1403,6 +1452,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 ObsiMeta.setDisplayName(ChatColor.AQUA + "Obsidian Hat");
                 Obsi.setItemMeta(ObsiMeta);
                 if (player.hasPermission("bhats.hat.obsidian")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Obsi));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Obsidian Hat");
@@ -1423,6 +1473,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 StoneMeta.setDisplayName(ChatColor.AQUA + "Stone Hat");
                 Stone.setItemMeta(StoneMeta);
                 if (player.hasPermission("bhats.hat.stone")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Stone));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Stone Hat");
@@ -1443,6 +1494,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 LeafMeta.setDisplayName(ChatColor.AQUA + "Leaves Hat");
                 Leaf.setItemMeta(LeafMeta);
                 if (player.hasPermission("bhats.hat.leaves")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Leaf));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Leaves Hat");
@@ -1462,6 +1514,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 GrassMeta.setDisplayName(ChatColor.AQUA + "Grass Hat");
                 Grass.setItemMeta(GrassMeta);
                 if (player.hasPermission("bhats.hat.grass")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Grass));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Grass Hat");
@@ -1481,6 +1534,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 CobbleMeta.setDisplayName(ChatColor.AQUA + "CobbleStone Hat");
                 Cobble.setItemMeta(CobbleMeta);
                 if (player.hasPermission("bhats.hat.cobblestone")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Cobble));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "CobbleStone Hat");
@@ -1500,6 +1554,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 BedrockMeta.setDisplayName(ChatColor.AQUA + "Bedrock Hat");
                 Bedrock.setItemMeta(BedrockMeta);
                 if (player.hasPermission("bhats.hat.bedrock")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Bedrock));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "BedRock Hat");
@@ -1520,6 +1575,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 WoodMeta.setDisplayName(ChatColor.AQUA + "Wood Hat");
                 Wood.setItemMeta(WoodMeta);
                 if (player.hasPermission("bhats.hat.wood")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Wood));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Wood Hat");
@@ -1540,6 +1596,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
                 AstronautMeta.setDisplayName(ChatColor.AQUA + "Astronaut Hat");
                 Astronaut.setItemMeta(AstronautMeta);
                 if (player.hasPermission("bhats.hat.astronaut")) {
+                    keepHelmet(player);
                     player.getInventory().setHelmet(new ItemStack(Astronaut));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Astronaut Hat");
@@ -1590,7 +1647,11 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		// The label is the alias the sender typed, so an alias for this command other than "hats"
 		// falls through to false.
 		if (label.equalsIgnoreCase("hats")) {
-			// The sender is cast with no check, so this branch assumes the sender is a player.
+			// Only a player has a menu to open; the console or a command block is told so.
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(ChatColor.RED + "Only players can open the hat menu.");
+				return true;
+			}
 			Player p = (Player) sender;
 			if (p.hasPermission("bhats.command.opengui")) {
 				openGUI(p);
@@ -1625,6 +1686,16 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		e.getPlayer().getInventory().removeItem(new ItemStack(Ston));
 	}
 	
+	// Moves a worn helmet that is not one of the menus' hats into the player's inventory, so
+	// putting on or removing a hat does not destroy it.
+	private void keepHelmet(Player player) {
+		ItemStack helmet = player.getInventory().getHelmet();
+		if (helmet != null && helmet.getType() != Material.AIR
+				&& !(helmet.hasItemMeta() && String.valueOf(helmet.getItemMeta().getDisplayName()).matches(ChatColor.AQUA + ".* Hat"))) {
+			player.getInventory().addItem(helmet);
+		}
+	}
+
 	private void openGUI2(Player player) {
 		// 9 * 5 gives 45 slots: five rows of nine, numbered 0 to 44.
 		Inventory inv = Bukkit.createInventory(null, 9 * 5, ChatColor.BLUE + "bHats - Pg 2");
@@ -1841,6 +1912,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			if(player.hasPermission("bhats.hat.piston")) {
 				// setHelmet replaces whatever is in the helmet slot. The copy constructor means
 				// the stack equipped is a separate instance from Pb.
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(Pb));
 				// In this block the menu closes only when the hat is granted. A denied player gets
 				// just the red message.
@@ -1875,6 +1947,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			SpMeta.setDisplayName(ChatColor.AQUA + "Mob Spawner Hat");
 			Sp.setItemMeta(SpMeta);
 			if(player.hasPermission("bhats.hat.mobspawner")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(Sp));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -1902,6 +1975,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			PLMeta.setDisplayName(ChatColor.AQUA + "Sea Lantern Hat");
 			PL.setItemMeta(PLMeta);
 			if(player.hasPermission("bhats.hat.sealantern")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(PL));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -1929,6 +2003,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			EoMeta.setDisplayName(ChatColor.AQUA + "Emerald Ore Hat");
 			Eo.setItemMeta(EoMeta);
 			if(player.hasPermission("bhats.hat.emeraldore")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(Eo));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -1958,6 +2033,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			JukMeta.setDisplayName(ChatColor.AQUA + "JukeBox Hat");
 			Juk.setItemMeta(JukMeta);
 			if(player.hasPermission("bhats.hat.jukebox")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(Juk));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -1986,6 +2062,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			NHMeta.setDisplayName(ChatColor.AQUA + "Nether Rack Hat");
 			NH.setItemMeta(NHMeta);
 			if(player.hasPermission("bhats.hat.netherrack")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(NH));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2014,6 +2091,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			EsMeta.setDisplayName(ChatColor.AQUA + "Ender Stone Hat");
 			EStone.setItemMeta(EsMeta);
 			if(player.hasPermission("bhats.hat.enderstone")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(EStone));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2043,6 +2121,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			EMeta.setDisplayName(ChatColor.AQUA + "Ender Chest Hat");
 			EChest.setItemMeta(EMeta);
 			if(player.hasPermission("bhats.hat.enderchest")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(EChest));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2070,6 +2149,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			GMeta.setDisplayName(ChatColor.AQUA + "Glowstone Hat");
 			Glowstone.setItemMeta(GMeta);
 			if(player.hasPermission("bhats.hat.glowstone")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(Glowstone));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2098,6 +2178,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			SPMeta.setDisplayName(ChatColor.AQUA + "Sticky Piston Hat");
 			SPiston.setItemMeta(SPMeta);
 			if(player.hasPermission("bhats.hat.stickypiston")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(SPiston));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2125,6 +2206,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			QOMeta.setDisplayName(ChatColor.AQUA + "Quartz Ore Hat");
 			QO.setItemMeta(QOMeta);
 			if(player.hasPermission("bhats.hat.quartzore")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(QO));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2154,6 +2236,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			EBMeta.setDisplayName(ChatColor.AQUA + "Emerald Block Hat");
 			EB.setItemMeta(EBMeta);
 			if(player.hasPermission("bhats.hat.emeraldblock")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(EB));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2183,6 +2266,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			DBMeta.setDisplayName(ChatColor.AQUA + "Diamond Block Hat");
 			DB.setItemMeta(DBMeta);
 			if(player.hasPermission("bhats.hat.diamondblock")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(DB));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2210,6 +2294,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			IBMeta.setDisplayName(ChatColor.AQUA + "Iron Block Hat");
 			IB.setItemMeta(IBMeta);
 			if(player.hasPermission("bhats.hat.ironblock")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(IB));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2237,6 +2322,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			LOreMeta.setDisplayName(ChatColor.AQUA + "Lapis Ore Hat");
 			LOre.setItemMeta(LOreMeta);
 			if(player.hasPermission("bhats.hat.lapisore")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(LOre));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2264,6 +2350,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			IOreMeta.setDisplayName(ChatColor.AQUA + "Iron Ore Hat");
 			IOre.setItemMeta(IOreMeta);
 			if(player.hasPermission("bhats.hat.ironore")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(IOre));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2291,6 +2378,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			GOreMeta.setDisplayName(ChatColor.AQUA + "Gold Ore Hat");
 			GOre.setItemMeta(GOreMeta);
 			if(player.hasPermission("bhats.hat.goldore")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(GOre));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2319,6 +2407,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			Melon.setItemMeta(MelonMeta);
 			// The Material is MELON_BLOCK, so the hat is the full melon block, not the slice item.
 			if(player.hasPermission("bhats.hat.melon")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(Melon));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2349,6 +2438,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			// The node is "bhats.hat.redore", not a name built from REDSTONE_ORE. Permission
 			// setups must grant this exact string.
 			if(player.hasPermission("bhats.hat.redore")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(ROre));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2379,6 +2469,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			SSkullMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
 			SSkull.setItemMeta(SSkullMeta);
 			if(player.hasPermission("bhats.hat.chest")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(SSkull));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2410,8 +2501,9 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			// Removing a hat has its own node, independent of every per-hat node. A player may be
 			// allowed to wear hats but not to take them off here.
 			if(player.hasPermission("bhats.hat.remove")) {
-				// Setting AIR empties the helmet slot. This code does not return the worn block to
-				// the player's inventory, so whatever was there is gone.
+				// Setting AIR empties the helmet slot, once keepHelmet has put a helmet that is
+				// not a menu hat back in the player's inventory.
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(Material.AIR));
 				player.closeInventory();
 				// Removal messages are red both on success and on denial, unlike the gray
@@ -2441,6 +2533,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			COreMeta.setDisplayName(ChatColor.AQUA + "Coal Ore Hat");
 			COre.setItemMeta(COreMeta);
 			if(player.hasPermission("bhats.hat.coalore")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(COre));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2470,6 +2563,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			PIceMeta.setDisplayName(ChatColor.AQUA + "Packed Ice Hat");
 			PIce.setItemMeta(PIceMeta);
 			if(player.hasPermission("bhats.hat.packedice")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(PIce));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2497,6 +2591,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			SSkullMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
 			SSkull.setItemMeta(SSkullMeta);
 			if(player.hasPermission("bhats.hat.chest")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(SSkull));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2523,6 +2618,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			CactusMeta.setDisplayName(ChatColor.AQUA + "Cactus Hat");
 			Cactus.setItemMeta(CactusMeta);
 			if(player.hasPermission("bhats.hat.cactus")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(Cactus));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2551,6 +2647,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			GravelMeta.setDisplayName(ChatColor.AQUA + "Gravel Hat");
 			Gravel.setItemMeta(GravelMeta);
 			if(player.hasPermission("bhats.hat.gravel")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(Gravel));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2579,6 +2676,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			BSMeta.setDisplayName(ChatColor.AQUA + "BookShelf Hat");
 			BS.setItemMeta(BSMeta);
 			if(player.hasPermission("bhats.hat.bookshelf")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(BS));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
@@ -2608,6 +2706,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 			CoalBMeta.setDisplayName(ChatColor.AQUA + "Coal Block Hat");
 			CoalB.setItemMeta(CoalBMeta);
 			if(player.hasPermission("bhats.hat.coalblock")) {
+				keepHelmet(player);
 				player.getInventory().setHelmet(new ItemStack(CoalB));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA

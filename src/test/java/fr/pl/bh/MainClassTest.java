@@ -61,24 +61,33 @@ class MainClassTest {
 
 	@Test
 	void pageOneHatGoesOnTheHelmetOnlyWithItsNodeAndTheBarrierRemovesIt() throws Exception {
-		assertLines(run("join Alex bhats.command.opengui bhats.hat.stone bhats.hat.remove",
-				"cmd Alex hats", "click Alex 10", "cmd Alex hats", "click Alex 11", "inv Alex", "cmd Alex hats", "click Alex 40", "inv Alex"),
+		List<String> out = run("join Alex bhats.command.opengui bhats.hat.stone bhats.hat.remove", "wear Alex PUMPKIN",
+				"cmd Alex hats", "click Alex 10", "cmd Alex hats", "click Alex 11", "inv Alex", "cmd Alex hats", "click Alex 40", "inv Alex");
+		assertLines(out,
 				"[Alex] You now have the following hat: Stone Hat",
 				"[Alex] You don't have permission to use: Grass Hat",
 				"Alex helmet: STONE Stone Hat",
+				"  0 PUMPKIN",
 				"[Alex] Successfully removed your hat",
 				"Alex helmet: none");
+		// The worn pumpkin is kept, the removed hat is not handed out as a block.
+		assertFalse(out.contains("  1 STONE Stone Hat"));
 	}
 
 	@Test
-	void nextPageOpensPageTwoThenPageThree() throws Exception {
-		assertLines(run("join Alex bhats.command.opengui", "cmd Alex hats", "click Alex 53", "click Alex 53"),
-				"Alex opened bHats - Pg 2", "  10 CACTUS Cactus Hat", "Alex opened bHats - Pg 3");
+	void nextPageOpensPageTwoThenPageThreeOnlyWithTheSwitchPageNode() throws Exception {
+		List<String> out = run("join Alex bhats.command.opengui bhats.utils.switchpage", "cmd Alex hats", "click Alex 53", "click Alex 53");
+		assertLines(out, "Alex opened bHats - Pg 2", "  10 CACTUS Cactus Hat", "Alex opened bHats - Pg 3");
+		assertFalse(out.contains("Alex closed bHats - Pg 3"));
+
+		List<String> denied = run("join Bo bhats.command.opengui", "cmd Bo hats", "click Bo 53");
+		assertLines(denied, "Bo closed bHats");
+		assertFalse(denied.contains("Bo opened bHats - Pg 2"));
 	}
 
 	@Test
 	void pageTwoHatGoesOnTheHelmetOnlyWithItsNode() throws Exception {
-		assertLines(run("join Alex bhats.command.opengui bhats.hat.cactus",
+		assertLines(run("join Alex bhats.command.opengui bhats.utils.switchpage bhats.hat.cactus",
 				"cmd Alex hats", "click Alex 53", "click Alex 11", "cmd Alex hats", "click Alex 53", "click Alex 10", "inv Alex"),
 				"[Alex] You don't have permission to use: Coal Block Hat",
 				"[Alex] You now have the following hat: Cactus Hat",
@@ -87,7 +96,7 @@ class MainClassTest {
 
 	@Test
 	void quartzOreWithThePistonNodeAloneLeavesTheHelmet() throws Exception {
-		List<String> out = run("join Alex bhats.command.opengui bhats.hat.piston", "cmd Alex hats", "click Alex 53", "click Alex 30", "inv Alex");
+		List<String> out = run("join Alex bhats.command.opengui bhats.utils.switchpage bhats.hat.piston", "cmd Alex hats", "click Alex 53", "click Alex 30", "inv Alex");
 		assertLines(out, "[Alex] You don't have permission to use: Quartz Ore Hat", "Alex helmet: none");
 	}
 
