@@ -51,7 +51,6 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
             // This check covers every click in every inventory, including the player's own and the
             // bHats menu. Only holders of this permission can move items anywhere.
             if (!p.hasPermission("bhats.admin.moveitems")) {
-                e.getRawSlot();
                 e.setCancelled(true);
                 // Resends the inventory so the client's view matches the server after the click is
                 // cancelled, rather than showing the item where it was dropped.
@@ -66,130 +65,130 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
         private void openGUI(final Player player) {
             // A chest inventory's size must be a multiple of 9. Here 6 * 9 = 54, so the slots run
             // 0 to 53. The title is prefixed with a colour code before "bHats".
-            final Inventory inventory = Bukkit.createInventory(null, 6 * 9, new StringBuilder().append(ChatColor.BLUE).append("bHats").toString());
+            final Inventory inventory = Bukkit.createInventory(null, 6 * 9, ChatColor.BLUE + "bHats");
             final ItemStack Stone = new ItemStack(Material.STONE);
             // getItemMeta hands back a copy, so a name set on it only takes effect once written
             // back with setItemMeta. Every item below follows the same get, set, write-back order.
             final ItemMeta SttoneMeta = Stone.getItemMeta();
-            SttoneMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Stone Hat").toString());
+            SttoneMeta.setDisplayName(ChatColor.AQUA + "Stone Hat");
             Stone.setItemMeta(SttoneMeta);
             final ItemStack Grass = new ItemStack(Material.GRASS);
             final ItemMeta GrassMeta = Grass.getItemMeta();
-            GrassMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Grass Hat").toString());
+            GrassMeta.setDisplayName(ChatColor.AQUA + "Grass Hat");
             Grass.setItemMeta(GrassMeta);
             final ItemStack Cobble = new ItemStack(Material.COBBLESTONE);
             final ItemMeta CobbleMeta = Cobble.getItemMeta();
-            CobbleMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("CobbleStone Hat").toString());
+            CobbleMeta.setDisplayName(ChatColor.AQUA + "CobbleStone Hat");
             Cobble.setItemMeta(CobbleMeta);
             final ItemStack Nope = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)15);
             final ItemMeta NopeMeta = Nope.getItemMeta();
-            NopeMeta.setDisplayName(new StringBuilder().append(ChatColor.RED).toString());
+            NopeMeta.setDisplayName(ChatColor.RED.toString());
             Nope.setItemMeta(NopeMeta);
             final ItemStack Bedrock = new ItemStack(Material.BEDROCK);
             final ItemMeta BedrockMeta = Bedrock.getItemMeta();
-            BedrockMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("BedRock Hat").toString());
+            BedrockMeta.setDisplayName(ChatColor.AQUA + "BedRock Hat");
             Bedrock.setItemMeta(BedrockMeta);
             final ItemStack Wood = new ItemStack(Material.WOOD);
             final ItemMeta WoodMeta = Wood.getItemMeta();
-            WoodMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Wood Hat").toString());
+            WoodMeta.setDisplayName(ChatColor.AQUA + "Wood Hat");
             Wood.setItemMeta(WoodMeta);
             final ItemStack Leaf = new ItemStack(Material.LEAVES);
             final ItemMeta LeafMeta = Leaf.getItemMeta();
-            LeafMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Leaves Hat").toString());
+            LeafMeta.setDisplayName(ChatColor.AQUA + "Leaves Hat");
             Leaf.setItemMeta(LeafMeta);
             final ItemStack Astronaut = new ItemStack(Material.GLASS);
             final ItemMeta AstronautMeta = Astronaut.getItemMeta();
-            AstronautMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Astronaut Hat").toString());
+            AstronautMeta.setDisplayName(ChatColor.AQUA + "Astronaut Hat");
             Astronaut.setItemMeta(AstronautMeta);
             final ItemStack Obsi = new ItemStack(Material.OBSIDIAN);
             final ItemMeta ObsiMeta = Obsi.getItemMeta();
-            ObsiMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Obsidian Hat").toString());
+            ObsiMeta.setDisplayName(ChatColor.AQUA + "Obsidian Hat");
             Obsi.setItemMeta(ObsiMeta);
             final ItemStack Quartz = new ItemStack(Material.QUARTZ_BLOCK);
             final ItemMeta QuartzMeta = Quartz.getItemMeta();
-            QuartzMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Quartz Hat").toString());
+            QuartzMeta.setDisplayName(ChatColor.AQUA + "Quartz Hat");
             Quartz.setItemMeta(QuartzMeta);
             final ItemStack Info = new ItemStack(Material.PAPER);
             final ItemMeta InfoMeta = Info.getItemMeta();
             final ArrayList<String> info = new ArrayList<String>();
-            InfoMeta.setDisplayName(new StringBuilder().append(ChatColor.GREEN).append("Hats").toString());
-            info.add(new StringBuilder().append(ChatColor.GRAY).append("Number of Hats: ").append(ChatColor.GREEN).append("24").toString());
+            InfoMeta.setDisplayName(ChatColor.GREEN + "Hats");
+            info.add(ChatColor.GRAY + "Number of Hats: " + ChatColor.GREEN + "24");
             InfoMeta.setLore(info);
             Info.setItemMeta(InfoMeta);
             final ItemStack Snow = new ItemStack(Material.SNOW_BLOCK);
             final ItemMeta SnowMeta = Snow.getItemMeta();
-            SnowMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Snow Hat").toString());
+            SnowMeta.setDisplayName(ChatColor.AQUA + "Snow Hat");
             Snow.setItemMeta(SnowMeta);
             final ItemStack Ice = new ItemStack(Material.ICE);
             final ItemMeta IceMeta = Ice.getItemMeta();
-            IceMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Ice Hat").toString());
+            IceMeta.setDisplayName(ChatColor.AQUA + "Ice Hat");
             Ice.setItemMeta(IceMeta);
             final ItemStack SandS = new ItemStack(Material.SANDSTONE);
             final ItemMeta SandSMeta = SandS.getItemMeta();
-            SandSMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Sand Stone Hat").toString());
+            SandSMeta.setDisplayName(ChatColor.AQUA + "Sand Stone Hat");
             SandS.setItemMeta(SandSMeta);
             final ItemStack Sand = new ItemStack(Material.SAND);
             final ItemMeta SandMeta = Sand.getItemMeta();
-            SandMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Sand Hat").toString());
+            SandMeta.setDisplayName(ChatColor.AQUA + "Sand Hat");
             Sand.setItemMeta(SandMeta);
             final ItemStack Drop = new ItemStack(Material.DROPPER);
             final ItemMeta DropMeta = Drop.getItemMeta();
-            DropMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Dropper Hat").toString());
+            DropMeta.setDisplayName(ChatColor.AQUA + "Dropper Hat");
             Drop.setItemMeta(DropMeta);
             // The barrier item is labelled as the hat-removal entry and goes in the middle of the
             // bottom hat row.
             final ItemStack rHat = new ItemStack(Material.BARRIER);
             final ItemMeta rHatMeta = rHat.getItemMeta();
-            rHatMeta.setDisplayName(new StringBuilder().append(ChatColor.RED).append("Remove current hat").toString());
+            rHatMeta.setDisplayName(ChatColor.RED + "Remove current hat");
             rHat.setItemMeta(rHatMeta);
             final ItemStack Wool = new ItemStack(Material.WOOL);
             final ItemMeta WoolMeta = Wool.getItemMeta();
-            WoolMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Wool Hat").toString());
+            WoolMeta.setDisplayName(ChatColor.AQUA + "Wool Hat");
             Wool.setItemMeta(WoolMeta);
             final ItemStack Sponge = new ItemStack(Material.SPONGE);
             final ItemMeta SpongeMeta = Sponge.getItemMeta();
-            SpongeMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Sponge Hat").toString());
+            SpongeMeta.setDisplayName(ChatColor.AQUA + "Sponge Hat");
             Sponge.setItemMeta(SpongeMeta);
             final ItemStack Lapis = new ItemStack(Material.LAPIS_BLOCK);
             final ItemMeta LapisMeta = Lapis.getItemMeta();
-            LapisMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Lapis Block Hat").toString());
+            LapisMeta.setDisplayName(ChatColor.AQUA + "Lapis Block Hat");
             Lapis.setItemMeta(LapisMeta);
             final ItemStack Nb = new ItemStack(Material.NETHER_BRICK);
             final ItemMeta NbMeta = Nb.getItemMeta();
-            NbMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Nether Block Hat").toString());
+            NbMeta.setDisplayName(ChatColor.AQUA + "Nether Block Hat");
             Nb.setItemMeta(NbMeta);
             final ItemStack D = new ItemStack(Material.DISPENSER);
             final ItemMeta DMeta = D.getItemMeta();
-            DMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Dispenser Hat").toString());
+            DMeta.setDisplayName(ChatColor.AQUA + "Dispenser Hat");
             D.setItemMeta(DMeta);
             final ItemStack RedstoneBlock = new ItemStack(Material.REDSTONE_BLOCK);
             final ItemMeta RedstoneBlockMeta = RedstoneBlock.getItemMeta();
-            RedstoneBlockMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Redstone Block Hat").toString());
+            RedstoneBlockMeta.setDisplayName(ChatColor.AQUA + "Redstone Block Hat");
             RedstoneBlock.setItemMeta(RedstoneBlockMeta);
             final ItemStack TNT = new ItemStack(Material.TNT);
             final ItemMeta TNTMeta = TNT.getItemMeta();
-            TNTMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("TnT Hat").toString());
+            TNTMeta.setDisplayName(ChatColor.AQUA + "TnT Hat");
             TNT.setItemMeta(TNTMeta);
             // The arrow is labelled "Next Page" and goes in the menu's last slot.
             final ItemStack Pg2 = new ItemStack(Material.ARROW);
             final ItemMeta Pg2Meta = Pg2.getItemMeta();
-            Pg2Meta.setDisplayName(new StringBuilder().append(ChatColor.GREEN).append("Next Page").toString());
+            Pg2Meta.setDisplayName(ChatColor.GREEN + "Next Page");
             Pg2.setItemMeta(Pg2Meta);
             final ItemStack Pumpkin = new ItemStack(Material.PUMPKIN);
             final ItemMeta PumpkinMeta = Pumpkin.getItemMeta();
-            PumpkinMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Pumpkin Hat").toString());
+            PumpkinMeta.setDisplayName(ChatColor.AQUA + "Pumpkin Hat");
             Pumpkin.setItemMeta(PumpkinMeta);
             final ItemStack RedLamp = new ItemStack(Material.REDSTONE_LAMP_OFF);
             final ItemMeta RedLampMeta = RedLamp.getItemMeta();
-            RedLampMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("RedStone Lamp Hat").toString());
+            RedLampMeta.setDisplayName(ChatColor.AQUA + "RedStone Lamp Hat");
             RedLamp.setItemMeta(RedLampMeta);
             final ItemStack NoteB = new ItemStack(Material.NOTE_BLOCK);
             final ItemMeta NoteBMeta = NoteB.getItemMeta();
-            NoteBMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Note Block Hat").toString());
+            NoteBMeta.setDisplayName(ChatColor.AQUA + "Note Block Hat");
             NoteB.setItemMeta(NoteBMeta);
             final ItemStack RedLampOn = new ItemStack(Material.SLIME_BLOCK);
             final ItemMeta RedLampOnMeta = RedLampOn.getItemMeta();
-            RedLampOnMeta.setDisplayName(new StringBuilder().append(ChatColor.AQUA).append("Slime Block Hat").toString());
+            RedLampOnMeta.setDisplayName(ChatColor.AQUA + "Slime Block Hat");
             RedLampOn.setItemMeta(RedLampOnMeta);
             // Slot index is row * 9 + column, counting from 0. For example, 10 is row 1, column 1.
             // Rows 1 to 3 fill columns 1 to 7 (10-16, 19-25, 28-34), which leaves the outer
@@ -365,10 +364,9 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		// page at the end of the method.
 		switch (e.getCurrentItem().getType()) {
 		case ARROW:
-			Player p2 = (Player) e.getWhoClicked();
 			if (p.hasPermission("bhats.utils.switchpage")) {
 				p.closeInventory();
-				openGUI2(p2);
+				openGUI2(p);
 			}
 			break;
 		default:
@@ -985,8 +983,6 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		gui2.setItem(53, NP);
 	}
 
-    private static int[] $SWITCH_TABLE$org$bukkit$Material;
-
     /*
      * Handles clicks in the second hat page: gives the clicked hat to the player
      * or switches page.
@@ -1137,13 +1133,11 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
             // With bhats.utils.switchpage the arrow has already opened page 3 above. Without it
             // this case does nothing; other switches may still close the menu.
             case ARROW:
-                // p is the same clicker as player.
-                Player p = (Player) e.getWhoClicked();
                 if (player.hasPermission("bhats.utils.switchpage")) {
                     player.closeInventory();
                     // The menu is closed before openGUI2 is called, so the new inventory opens on
                     // a closed view.
-                    openGUI2(p);
+                    openGUI2(player);
                 }
                 break;
             default:
