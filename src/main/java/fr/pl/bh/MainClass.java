@@ -69,9 +69,9 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
             final ItemStack Stone = new ItemStack(Material.STONE);
             // getItemMeta hands back a copy, so a name set on it only takes effect once written
             // back with setItemMeta. Every item below follows the same get, set, write-back order.
-            final ItemMeta SttoneMeta = Stone.getItemMeta();
-            SttoneMeta.setDisplayName(ChatColor.AQUA + "Stone Hat");
-            Stone.setItemMeta(SttoneMeta);
+            final ItemMeta StoneMeta = Stone.getItemMeta();
+            StoneMeta.setDisplayName(ChatColor.AQUA + "Stone Hat");
+            Stone.setItemMeta(StoneMeta);
             final ItemStack Grass = new ItemStack(Material.GRASS);
             final ItemMeta GrassMeta = Grass.getItemMeta();
             GrassMeta.setDisplayName(ChatColor.AQUA + "Grass Hat");
@@ -186,10 +186,10 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
             final ItemMeta NoteBMeta = NoteB.getItemMeta();
             NoteBMeta.setDisplayName(ChatColor.AQUA + "Note Block Hat");
             NoteB.setItemMeta(NoteBMeta);
-            final ItemStack RedLampOn = new ItemStack(Material.SLIME_BLOCK);
-            final ItemMeta RedLampOnMeta = RedLampOn.getItemMeta();
-            RedLampOnMeta.setDisplayName(ChatColor.AQUA + "Slime Block Hat");
-            RedLampOn.setItemMeta(RedLampOnMeta);
+            final ItemStack Slime = new ItemStack(Material.SLIME_BLOCK);
+            final ItemMeta SlimeMeta = Slime.getItemMeta();
+            SlimeMeta.setDisplayName(ChatColor.AQUA + "Slime Block Hat");
+            Slime.setItemMeta(SlimeMeta);
             // Slot index is row * 9 + column, counting from 0. For example, 10 is row 1, column 1.
             // Rows 1 to 3 fill columns 1 to 7 (10-16, 19-25, 28-34), which leaves the outer
             // columns and the top row empty as a border.
@@ -220,7 +220,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
             inventory.setItem(39, Pumpkin);
             inventory.setItem(40, rHat);
             inventory.setItem(41, NoteB);
-            inventory.setItem(42, RedLampOn);
+            inventory.setItem(42, Slime);
             // 53 is 5 * 9 + 8, the bottom-right corner and the highest valid index. A larger index
             // would fall outside the 54-slot inventory.
             inventory.setItem(53, Pg2);
@@ -285,13 +285,13 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		}
 		switch (e.getCurrentItem().getType()) {
 		case SLIME_BLOCK: // Slime Block Hat
-			ItemStack RedLampOn = new ItemStack(Material.SLIME_BLOCK);
-			ItemMeta RedLampOnMeta = RedLampOn.getItemMeta();
-			RedLampOnMeta.setDisplayName(ChatColor.AQUA + "Slime Block Hat");
-			RedLampOn.setItemMeta(RedLampOnMeta);
+			ItemStack Slime = new ItemStack(Material.SLIME_BLOCK);
+			ItemMeta SlimeMeta = Slime.getItemMeta();
+			SlimeMeta.setDisplayName(ChatColor.AQUA + "Slime Block Hat");
+			Slime.setItemMeta(SlimeMeta);
 			if (p.hasPermission("bhats.hat.slimeblock")) {
 				keepHelmet(p);
-				p.getInventory().setHelmet(new ItemStack(RedLampOn));
+				p.getInventory().setHelmet(new ItemStack(Slime));
 				p.closeInventory();
 				p.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Slime Block Hat");
 				break;
@@ -832,10 +832,10 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		CactusMeta.setDisplayName(ChatColor.AQUA + "Cactus Hat");
 		Cactus.setItemMeta(CactusMeta);
 
-		final ItemStack SSkull = new ItemStack(Material.CHEST);
-		ItemMeta SSkullMeta = SSkull.getItemMeta();
-		SSkullMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
-		SSkull.setItemMeta(SSkullMeta);
+		final ItemStack Chest = new ItemStack(Material.CHEST);
+		ItemMeta ChestMeta = Chest.getItemMeta();
+		ChestMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
+		Chest.setItemMeta(ChestMeta);
 
 		final ItemStack PIce = new ItemStack(Material.PACKED_ICE);
 		ItemMeta PIceMeta = PIce.getItemMeta();
@@ -958,7 +958,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		gui2.setItem(11, CoalB);
 		gui2.setItem(12, BS);
 		gui2.setItem(13, Gravel);
-		gui2.setItem(14, SSkull);
+		gui2.setItem(14, Chest);
 		gui2.setItem(15, PIce);
 		gui2.setItem(16, COre);
 		gui2.setItem(19, Melon);
@@ -1048,14 +1048,13 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 
         switch (e.getCurrentItem().getType()) {
             case SLIME_BLOCK:
-                // This block gives the slime block hat, whatever its variable names say.
-                ItemStack RedLampOn = new ItemStack(Material.SLIME_BLOCK);
-                ItemMeta RedLampOnMeta = RedLampOn.getItemMeta();
-                RedLampOnMeta.setDisplayName(ChatColor.AQUA + "Slime Block Hat");
-                RedLampOn.setItemMeta(RedLampOnMeta);
+                ItemStack Slime = new ItemStack(Material.SLIME_BLOCK);
+                ItemMeta SlimeMeta = Slime.getItemMeta();
+                SlimeMeta.setDisplayName(ChatColor.AQUA + "Slime Block Hat");
+                Slime.setItemMeta(SlimeMeta);
                 if (player.hasPermission("bhats.hat.slimeblock")) {
                     keepHelmet(player);
-                    player.getInventory().setHelmet(new ItemStack(RedLampOn));
+                    player.getInventory().setHelmet(new ItemStack(Slime));
                     player.closeInventory();
                     player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA + "Slime Block Hat");
                 } else {
@@ -1609,14 +1608,14 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		Player p = e.getPlayer();
 		
 		if (p.hasPermission("bhats.utils.getitem")) {
-			ItemStack Ston = new ItemStack(Material.BOOK);
-			ItemMeta StoneMeta = Ston.getItemMeta();
-			StoneMeta.setDisplayName(ChatColor.AQUA + "bHats");
-			Ston.setItemMeta(StoneMeta);
+			ItemStack Book = new ItemStack(Material.BOOK);
+			ItemMeta BookMeta = Book.getItemMeta();
+			BookMeta.setDisplayName(ChatColor.AQUA + "bHats");
+			Book.setItemMeta(BookMeta);
 			
 			// One book is added on every join, so a player may hold several if earlier ones were
 			// kept.
-			e.getPlayer().getInventory().addItem(new ItemStack(Ston));
+			e.getPlayer().getInventory().addItem(new ItemStack(Book));
 		}
 	}
 
@@ -1670,14 +1669,14 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent e) {
-		ItemStack Ston = new ItemStack(Material.BOOK);
-		ItemMeta StoneMeta = Ston.getItemMeta();
-		StoneMeta.setDisplayName(ChatColor.AQUA + "bHats");
-		Ston.setItemMeta(StoneMeta);
+		ItemStack Book = new ItemStack(Material.BOOK);
+		ItemMeta BookMeta = Book.getItemMeta();
+		BookMeta.setDisplayName(ChatColor.AQUA + "bHats");
+		Book.setItemMeta(BookMeta);
 		
 		// Runs for every player, with or without the permission. It removes one book with the same
 		// display name, matched by material and meta.
-		e.getPlayer().getInventory().removeItem(new ItemStack(Ston));
+		e.getPlayer().getInventory().removeItem(new ItemStack(Book));
 	}
 	
 	// Moves a worn helmet that is not one of the menus' hats into the player's inventory, so
@@ -1714,10 +1713,10 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		CactusMeta.setDisplayName(ChatColor.AQUA + "Cactus Hat");
 		Cactus.setItemMeta(CactusMeta);
 
-		ItemStack SSkull = new ItemStack(Material.CHEST);
-		ItemMeta SSkullMeta = SSkull.getItemMeta();
-		SSkullMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
-		SSkull.setItemMeta(SSkullMeta);
+		ItemStack Chest = new ItemStack(Material.CHEST);
+		ItemMeta ChestMeta = Chest.getItemMeta();
+		ChestMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
+		Chest.setItemMeta(ChestMeta);
 
 		ItemStack PIce = new ItemStack(Material.PACKED_ICE);
 		ItemMeta PIceMeta = PIce.getItemMeta();
@@ -1831,7 +1830,7 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		inv.setItem(11, CoalB);
 		inv.setItem(12, BS);
 		inv.setItem(13, Gravel);
-		inv.setItem(14, SSkull);
+		inv.setItem(14, Chest);
 		inv.setItem(15, PIce);
 		inv.setItem(16, COre);
 		inv.setItem(19, Melon);
@@ -2456,15 +2455,15 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		switch (e.getCurrentItem().getType()) {
 		case CHEST:
 		{
-			ItemStack SSkull = new ItemStack(Material.CHEST);
-			ItemMeta SSkullMeta = SSkull.getItemMeta();
+			ItemStack Chest = new ItemStack(Material.CHEST);
+			ItemMeta ChestMeta = Chest.getItemMeta();
 			// The Chest hat shares the node bhats.hat.chest. Any grant of that node lets the
 			// player wear a chest.
-			SSkullMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
-			SSkull.setItemMeta(SSkullMeta);
+			ChestMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
+			Chest.setItemMeta(ChestMeta);
 			if(player.hasPermission("bhats.hat.chest")) {
 				keepHelmet(player);
-				player.getInventory().setHelmet(new ItemStack(SSkull));
+				player.getInventory().setHelmet(new ItemStack(Chest));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
 						+ "Chest Hat");
@@ -2580,13 +2579,13 @@ public class MainClass extends JavaPlugin implements Listener, CommandExecutor {
 		switch (e.getCurrentItem().getType()) {
 		case SKULL:
 		{
-			ItemStack SSkull = new ItemStack(Material.CHEST);
-			ItemMeta SSkullMeta = SSkull.getItemMeta();
-			SSkullMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
-			SSkull.setItemMeta(SSkullMeta);
+			ItemStack Chest = new ItemStack(Material.CHEST);
+			ItemMeta ChestMeta = Chest.getItemMeta();
+			ChestMeta.setDisplayName(ChatColor.AQUA + "Chest Hat");
+			Chest.setItemMeta(ChestMeta);
 			if(player.hasPermission("bhats.hat.chest")) {
 				keepHelmet(player);
-				player.getInventory().setHelmet(new ItemStack(SSkull));
+				player.getInventory().setHelmet(new ItemStack(Chest));
 				player.closeInventory();
 				player.sendMessage(ChatColor.GRAY + "You now have the following hat: " + ChatColor.AQUA
 						+ "Chest Hat");
