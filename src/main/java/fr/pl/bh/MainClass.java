@@ -22,13 +22,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Serves as both the plugin entry point and its own event listener. The hat menu is built fresh on
- * every call to openGUI. Plugin class whose click handler turns the "bHats" chest menu into a hat
- * picker. Each block icon maps to a helmet item and a permission node. Plugin entry class that also
- * listens for clicks in the hat menus. Clicks are matched by page title and by the clicked item's
- * material. Plugin class that is its own event listener and command executor; it hands out a named
- * book and opens hat selection menus. Main plugin class that also listens for clicks in the hats
- * menu. This handler covers page two.
+ * Serves as both the plugin entry point and its own event listener and command executor; it hands
+ * out a named book and opens the "bHats" hat menus. The hat menu is built fresh on every call to
+ * openGUI. Each block icon maps to a helmet item and a permission node. Clicks are matched by page
+ * title and by the clicked item's material.
  *
  * Bukkit instantiates JavaPlugin subclasses itself; never construct this class directly.
  */
